@@ -45,10 +45,10 @@ public class Enregistrer {
   static void NouveauDossier(){
     System.out.println("---------- EnregistreFichierSous ----------");
     try {
-      // Paths are built with backslash separators.
-      String TempString1 = AppTC.DossierChoisiFile + "\\"+ ThemVariables.Image_Folder;
+      // Paths are built with File.separator.
+      String TempString1 = AppTC.DossierChoisiFile + File.separator + ThemVariables.Image_Folder;
       // Uses the first dot, so "a.b.them" gives the image folder "a".
-      String TempString2 = AppTC.DossierChoisiFile + "\\"+ choixTemp.substring(0,choixTemp.indexOf("."));
+      String TempString2 = AppTC.DossierChoisiFile + File.separator + choixTemp.substring(0,choixTemp.indexOf("."));
       CreerNouveauDossierImage(new File(TempString1),new File(TempString2));
       // Image_Folder changes only after the copy returns; an IOException from the copy skips this
       // and the save.
@@ -70,7 +70,7 @@ public class Enregistrer {
    // Subfolders are not copied recursively.
    String[] listeTemp1 = DossierSource.list();
    for (int i = 0; i < listeTemp1.length; i++) {
-      copy(DossierSource + "\\" + listeTemp1[i], DossierDestination + "\\" + listeTemp1[i]);
+      copy(DossierSource + File.separator + listeTemp1[i], DossierDestination + File.separator + listeTemp1[i]);
    }
  System.out.println ("-----------------------------------");
   }
@@ -109,7 +109,7 @@ public class Enregistrer {
     private static void ecrireFichier(String file) {
     System.out.println("---------- ecrireFichier ----------");
     try{
-      BufferedWriter out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + "\\" + file));
+      BufferedWriter out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + File.separator + file));
       out.write(Editor.TexteEditor.getText());
       out.close();
       // The theme list is re-read so the new file name appears in listeThem.
