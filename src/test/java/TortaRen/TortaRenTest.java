@@ -49,6 +49,7 @@ class TortaRenTest {
     Files.write(themes.resolve("bleu/fond.png"), new byte[] {1, 2, 3});
     Files.writeString(themes.resolve("vert.them"), "Nom=Vert\n");
     Files.writeString(themes.resolve("notes.txt"), "pas un theme");
+    java.util.Locale.setDefault(java.util.Locale.ENGLISH);
     robot = new Robot();
     robot.setAutoDelay(30);
     AppTC.main(new String[] {themes.toString()});
