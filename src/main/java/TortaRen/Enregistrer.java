@@ -49,7 +49,8 @@ public class Enregistrer {
       String TempString1 = AppTC.DossierChoisiFile + File.separator + ThemVariables.Image_Folder;
       // Uses the first dot, so "a.b.them" gives the image folder "a".
       String TempString2 = AppTC.DossierChoisiFile + File.separator + choixTemp.substring(0,choixTemp.indexOf("."));
-      CreerNouveauDossierImage(new File(TempString1),new File(TempString2));
+      if (!TempString1.equals(TempString2))// Same folder: copying it onto itself would empty its files.
+        CreerNouveauDossierImage(new File(TempString1),new File(TempString2));
       // Image_Folder changes only after the copy returns; an IOException from the copy skips this
       // and the save.
       ThemVariables.Image_Folder = choixTemp.substring(0,choixTemp.indexOf(".")); 
@@ -70,7 +71,8 @@ public class Enregistrer {
    // Subfolders are not copied recursively.
    String[] listeTemp1 = DossierSource.list();
    for (int i = 0; i < listeTemp1.length; i++) {
-      copy(DossierSource + File.separator + listeTemp1[i], DossierDestination + File.separator + listeTemp1[i]);
+      if (new File(DossierSource, listeTemp1[i]).isFile())
+        copy(DossierSource + File.separator + listeTemp1[i], DossierDestination + File.separator + listeTemp1[i]);
    }
  System.out.println ("-----------------------------------");
   }
@@ -86,12 +88,12 @@ public class Enregistrer {
     try {
       in = new FileInputStream(SourceFile).getChannel();
       out = new FileOutputStream(NewDestFile).getChannel();
-      // Errors are caught and printed here, so a failed copy does not reach the caller despite the
-      // throws clause.
+      // Errors are printed here, then passed on to the caller.
       in.transferTo(0L, in.size(), out);
     }
     catch (Exception e){
       e.printStackTrace();
+      throw e;
     }
     finally
     {

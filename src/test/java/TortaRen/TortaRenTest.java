@@ -47,6 +47,7 @@ class TortaRenTest {
     Files.writeString(themes.resolve("bleu.them"), BLEU);
     Files.createDirectory(themes.resolve("bleu"));
     Files.write(themes.resolve("bleu/fond.png"), new byte[] {1, 2, 3});
+    Files.createDirectories(themes.resolve("bleu/sous"));
     Files.writeString(themes.resolve("vert.them"), "Nom=Vert\n");
     Files.writeString(themes.resolve("notes.txt"), "pas un theme");
     java.util.Locale.setDefault(java.util.Locale.ENGLISH);
@@ -140,7 +141,28 @@ class TortaRenTest {
     assertEquals(BLEU.replace("Image_Folder=bleu", "Image_Folder=rouge"), Files.readString(themes.resolve("rouge.them")));
     assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(themes.resolve("rouge/fond.png")));
     assertEquals("rouge", ThemVariables.Image_Folder);
+    assertFalse(Files.exists(themes.resolve("rouge/sous")));
     assertEquals(BLEU, Files.readString(themes.resolve("bleu.them")));
+  }
+
+  @Test
+  void enregistrerSousUnNouveauNomNePerdNiImagesNiDonnees() throws Exception {
+    Files.writeString(themes.resolve("jaune"), "un fichier, pas un dossier");
+    choisir("bleu.them");
+    enregistrerSous("jaune");
+    clicNomme(fenetre(EnregistrerDossier.class), "Nouveau");
+    edt(() -> null);
+    assertFalse(Files.exists(themes.resolve("jaune.them")));
+    assertEquals("bleu", ThemVariables.Image_Folder);
+    assertEquals(BLEU, edt(() -> Editor.TexteEditor.getText()));
+    // Un thème qui partage le dossier bleu, enregistré sous "bleu" avec un nouveau dossier : les images restent.
+    enregistrerSous("gris");
+    clicNomme(fenetre(EnregistrerDossier.class), "Conserver");
+    attendre(() -> "gris.them".equals(edt(() -> AppView.combo.getSelectedItem())));
+    enregistrerSous("bleu");
+    clicNomme(fenetre(EnregistrerDossier.class), "Nouveau");
+    attendre(() -> "bleu.them".equals(edt(() -> AppView.combo.getSelectedItem())));
+    assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(themes.resolve("bleu/fond.png")));
   }
 
   @Test
