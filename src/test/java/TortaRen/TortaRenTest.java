@@ -258,6 +258,7 @@ class TortaRenTest {
   static void clic(Component composant) throws Exception {
     Point p = edt(() -> composant.getLocationOnScreen());
     robot.mouseMove(p.x + composant.getWidth() / 2, p.y + composant.getHeight() / 2);
+    attendre(() -> edt(() -> composant.getMousePosition() != null));// la fenêtre est bien à l'écran, sous la souris
     robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
     robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
   }
