@@ -106,7 +106,7 @@ public class AboutBox extends JDialog {
     // Closing the window disposes it, just as closeAboutBox() does.
     setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
-    org.jdesktop.application.ResourceMap resourceMap = ((AppTC)org.jdesktop.application.Application.getInstance(AppTC.class)).getContext().getResourceMap(AboutBox.class);
+    org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(AppTC.class).getContext().getResourceMap(AboutBox.class);
     setTitle(resourceMap.getString("title")); // NOI18N
     setIconImage(null);
     // Modal: the caller's setVisible(true) blocks until the dialog is disposed.
@@ -142,7 +142,7 @@ public class AboutBox extends JDialog {
     Lien4.setBounds(0, 80, 130, 160);
     jLayeredPane1.add(Lien4, JLayeredPane.DEFAULT_LAYER);
 
-    ActionMap actionMap = ((AppTC)Application.getInstance(AppTC.class)).getContext().getActionMap(AboutBox.class, this);
+    ActionMap actionMap = Application.getInstance(AppTC.class).getContext().getActionMap(AboutBox.class, this);
     // setAction copies the action's text and icon onto the button. The setIcon/setText calls that
     // follow must stay after it, or the action's values would replace them. The action is looked
     // up by the name "closeAboutBox", so renaming that method breaks the lookup and leaves the
