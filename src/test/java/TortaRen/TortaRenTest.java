@@ -4,11 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -254,13 +253,14 @@ class TortaRenTest {
     SwingUtilities.invokeLater(this.<AbstractButton>nomme(fenetre, nom)::doClick);
   }
 
-  // Un vrai clic de souris au milieu du composant.
+  // Un clic de souris au milieu du composant, remis à ses écouteurs : sans gestionnaire de fenêtres,
+  // Xvfb ne place pas toujours la fenêtre là où Java la croit, et la vraie souris la manque.
   static void clic(Component composant) throws Exception {
-    Point p = edt(() -> composant.getLocationOnScreen());
-    robot.mouseMove(p.x + composant.getWidth() / 2, p.y + composant.getHeight() / 2);
-    attendre(() -> edt(() -> composant.getMousePosition() != null));// la fenêtre est bien à l'écran, sous la souris
-    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    edt(() -> {
+      composant.dispatchEvent(new MouseEvent(composant, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+          composant.getWidth() / 2, composant.getHeight() / 2, 1, false, MouseEvent.BUTTON1));
+      return null;
+    });
   }
 
   // ---------- recherche et attente ----------
