@@ -20,8 +20,7 @@ jLabel1.setText(LangageApp.TXT("Nom de l archive") + " : ");
 jLabel1.setToolTipText(LangageApp.TXT("Nom de l archive") + " : ");
 // AppTC.Choix must contain a dot, or substring(0, -1) throws. Only the last extension is replaced,
 // e.g. "my.theme.them" becomes "my.theme.zip".
-String NomZip = AppTC.Choix;
-NomZip = NomZip.substring(0,NomZip.lastIndexOf(".")) + ".zip";
+String NomZip = AppTC.Choix.substring(0,AppTC.Choix.lastIndexOf(".")) + ".zip";
 jLabel2.setText(NomZip);
 jLabel2.setToolTipText(NomZip);
 DossierThemes2.setText(LangageApp.TXT("Emplacement de l archive"));
