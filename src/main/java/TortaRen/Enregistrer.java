@@ -15,13 +15,13 @@ import javax.swing.DefaultComboBoxModel;
 
 public class Enregistrer {
    public static String choixTemp = null;
-   public static void EnregistreFichier (String Temp){
+   public static void EnregistreFichier (String NomFichier){
      System.out.println("---------- EnregistreFichier ----------");
-     System.out.println("- choixTemp = " + Temp + "-");
+     System.out.println("- choixTemp = " + NomFichier + "-");
 
      // Whatever extension is typed is replaced by ".them": "bleu.txt" and "bleu" both become
      // "bleu.them", and "a.b.txt" becomes "a.b.them".
-     choixTemp = Temp;
+     choixTemp = NomFichier;
      if(choixTemp.contains(".")){
      choixTemp = choixTemp.substring(0,choixTemp.lastIndexOf(".")); }
      choixTemp = choixTemp + ".them";// Pour être sur !
@@ -46,11 +46,11 @@ public class Enregistrer {
     System.out.println("---------- EnregistreFichierSous ----------");
     try {
       // Paths are built with File.separator.
-      String TempString1 = AppTC.DossierChoisiFile + File.separator + ThemVariables.Image_Folder;
+      String CheminDossierSource = AppTC.DossierChoisiFile + File.separator + ThemVariables.Image_Folder;
       // Uses the first dot, so "a.b.them" gives the image folder "a".
-      String TempString2 = AppTC.DossierChoisiFile + File.separator + choixTemp.substring(0,choixTemp.indexOf("."));
-      if (!TempString1.equals(TempString2))// Same folder: copying it onto itself would empty its files.
-        CreerNouveauDossierImage(new File(TempString1),new File(TempString2));
+      String CheminDossierDestination = AppTC.DossierChoisiFile + File.separator + choixTemp.substring(0,choixTemp.indexOf("."));
+      if (!CheminDossierSource.equals(CheminDossierDestination))// Same folder: copying it onto itself would empty its files.
+        CreerNouveauDossierImage(new File(CheminDossierSource),new File(CheminDossierDestination));
       // Image_Folder changes only after the copy returns; an IOException from the copy skips this
       // and the save.
       ThemVariables.Image_Folder = choixTemp.substring(0,choixTemp.indexOf(".")); 
@@ -65,14 +65,13 @@ public class Enregistrer {
   // crée un dossier image portant le nom de DossierDestination et y copie les fichiers de DossierSource
   static void CreerNouveauDossierImage(File DossierSource, File DossierDestination) throws IOException {
    System.out.println ("-------------------------- CopierDossier --------------------------");
-      File TempFile = new File(AppTC.DossierChoisiFile.getCanonicalPath(), DossierDestination.getName());
-      TempFile.mkdirs();
+      new File(AppTC.DossierChoisiFile.getCanonicalPath(), DossierDestination.getName()).mkdirs();
    // DossierSource must exist as a directory; list() gives null otherwise and the loop throws.
    // Subfolders are not copied recursively.
-   String[] listeTemp1 = DossierSource.list();
-   for (int i = 0; i < listeTemp1.length; i++) {
-      if (new File(DossierSource, listeTemp1[i]).isFile())
-        copy(DossierSource + File.separator + listeTemp1[i], DossierDestination + File.separator + listeTemp1[i]);
+   String[] listeFichiers = DossierSource.list();
+   for (int i = 0; i < listeFichiers.length; i++) {
+      if (new File(DossierSource, listeFichiers[i]).isFile())
+        copy(DossierSource + File.separator + listeFichiers[i], DossierDestination + File.separator + listeFichiers[i]);
    }
  System.out.println ("-----------------------------------");
   }
